@@ -53,7 +53,7 @@ public class ExclusiveChoicePattern implements Pattern {
 
 	@Override
 	public String toString() {
-		return new StringBuilder("Parallel Split :: from: ").append(origin).append(" to: ").append(destinations)
+		return new StringBuilder("Exclusive Choice :: from: ").append(origin).append(" to: ").append(destinations)
 				.append(" [expression: ").append(expression).append("]").toString();
 	}
 }

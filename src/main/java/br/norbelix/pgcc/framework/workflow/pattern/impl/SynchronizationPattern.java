@@ -43,6 +43,6 @@ public class SynchronizationPattern implements Pattern {
 
 	@Override
 	public String toString() {
-		return new StringBuilder("Simple Merge :: from: ").append(origins).append(" to: ").append(destionation).toString();
+		return new StringBuilder("Synchronization :: from: ").append(origins).append(" to: ").append(destionation).toString();
 	}
 }

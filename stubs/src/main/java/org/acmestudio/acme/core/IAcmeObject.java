@@ -1,0 +1,5 @@
+// Stand-in for AcmeStudio's Acme library, which no registry serves; written from this project's callers.
+package org.acmestudio.acme.core;
+
+public interface IAcmeObject {
+}

@@ -154,9 +154,9 @@ abstract public class PatternLanguageReader {
 					// StringIndexOutOfBoundsException.
 					String output = pName.substring(0, 1).toUpperCase()
 							+ pName.substring(1);
-					// getDeclaredMethod sees only the task's own class, so inherited setters are
-					// not found. Only string-valued properties are applied.
-					Method method = c.getDeclaredMethod("set" + output,
+					// Public setters, inherited ones included, are found. Only string-valued
+					// properties are applied.
+					Method method = c.getMethod("set" + output,
 							String.class);
 					method.invoke(task,
 							((AcmeStringValue) pValue).getValue());
@@ -186,7 +186,7 @@ abstract public class PatternLanguageReader {
 				InputPort p = new InputPort();
 				p.setName(pName);
 				IAcmeProperty value = port.getProperty("value");
-				if (value != null && !value.equals("")) {
+				if (value != null && value.getValue() != null) {
 					IAcmePropertyValue pValue = value.getValue();
 					// The value property must hold a string value. Any other kind fails this cast.
 					p.setValue(((IAcmeStringValue) pValue).getValue());

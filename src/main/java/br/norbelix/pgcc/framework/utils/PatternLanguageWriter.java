@@ -92,8 +92,8 @@ public abstract class PatternLanguageWriter {
 	}
 
 	/**
-	 * Builds the whole model in memory before the output file is opened. A conversion failure is
-	 * printed, not rethrown, so callers see only an IOException from opening the file.
+	 * Builds the whole model in memory before the output file is opened. A conversion or export
+	 * failure reaches the caller as IOException.
 	 */
 	public static void writePatternLanguagemWorkflow(Workflow workflow, File output) throws IOException {
 		// Create a new IAcmeResource
@@ -121,15 +121,17 @@ public abstract class PatternLanguageWriter {
 			system = (IAcmeSystem) systemCmd.execute();
 			convertWorkflow(factory, system, workflow);
 			// writes the model
-			ArmaniExportVisitor visitor = new ArmaniExportVisitor(new FileOutputStream(output));
-			model.visit(visitor, null);
-			visitor.flushAndClose();
+			try (FileOutputStream stream = new FileOutputStream(output)) {
+				ArmaniExportVisitor visitor = new ArmaniExportVisitor(stream);
+				model.visit(visitor, null);
+				visitor.flushAndClose();
+			}
 		} catch (AcmeVisitorException e) {
-			e.printStackTrace();
+			throw new IOException("Could not write the workflow specification", e);
 		} catch (IllegalStateException e) {
-			e.printStackTrace();
+			throw new IOException("Could not write the workflow specification", e);
 		} catch (AcmeException e) {
-			e.printStackTrace();
+			throw new IOException("Could not write the workflow specification", e);
 		}
 	}
 	

@@ -1,9 +1,15 @@
 package br.norbelix.pgcc.framework.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.norbelix.pgcc.framework.workflow.Workflow;
+import br.norbelix.pgcc.framework.workflow.pattern.impl.SequencePattern;
+import br.norbelix.pgcc.framework.workflow.port.InputPort;
+import br.norbelix.pgcc.framework.workflow.port.OutputPort;
+import br.norbelix.pgcc.framework.workflow.task.Task;
 import br.norbelix.pgcc.framework.workflow.task.impl.WebServiceTask;
 
 import java.io.File;
@@ -51,5 +57,28 @@ public class PatternLanguageWriterTest {
 				nested.getPatterns().toString());
 		assertEquals("[outer: the_sample.Nested.i_in inner: the_sample.Nested.A.i_in, "
 				+ "outer: the_sample.Nested.o_out inner: the_sample.Nested.B.o_out]", nested.getBindings().toString());
+	}
+
+	@Test
+	public void patternToATaskOutsideTheWorkflowFailsTheWrite() throws IOException {
+		Workflow workflow = new Workflow();
+		workflow.setName("Broken");
+		Task source = new Task("Source");
+		source.addOutputPort(new OutputPort("out"));
+		workflow.addTask(source);
+		Task stray = new Task("Stray");
+		stray.addInputPort(new InputPort("in"));
+		SequencePattern sequence = new SequencePattern();
+		sequence.setOrigin(source.getOutputPortByName("out"));
+		sequence.setDestination(stray.getInputPortByName("in"));
+		workflow.addPattern(sequence);
+		File file = new File(folder.getRoot(), "broken.acme");
+
+		try {
+			PatternLanguageWriter.writePatternLanguagemWorkflow(workflow, file);
+			fail("the write should fail");
+		} catch (IOException e) {
+			assertFalse(file.exists());
+		}
 	}
 }

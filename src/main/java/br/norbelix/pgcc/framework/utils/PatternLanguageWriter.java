@@ -102,9 +102,7 @@ public abstract class PatternLanguageWriter {
 		resource.setEnvironment(aux.getEnvironment());
 		AcmeModel model = new AcmeModel(resource, true);
 		resource.setModel(model);
-		AcmeCommandFactory factory = (AcmeCommandFactory)model.getCommandFactory();
-		// create the system
-		IAcmeSystem system = null;
+		AcmeCommandFactory factory = model.getCommandFactory();
 		try {
 			// reference acme family
 			IAcmeModelRefCommand familyCmd = factory.modelReferenceCreateCommand("families/PatternConnection.acme");
@@ -118,7 +116,7 @@ public abstract class PatternLanguageWriter {
 			// creates the system according to providen structure
 			String workflowName = checkValidName(workflow.getName());
 			IAcmeSystemCreateCommand systemCmd = factory.systemCreateCommand(workflowName, systemDeclaredTypes, systemInstantiatedTypes);
-			system = (IAcmeSystem) systemCmd.execute();
+			IAcmeSystem system = systemCmd.execute();
 			convertWorkflow(factory, system, workflow);
 			// writes the model
 			try (FileOutputStream stream = new FileOutputStream(output)) {
@@ -154,7 +152,7 @@ public abstract class PatternLanguageWriter {
 			// creates the component
 			String taskName = checkValidName(task.getName());
 			IAcmeComponentCreateCommand taskCmd = factory.componentCreateCommand(system, taskName, taskDeclaredTypes, taskInstantiatedTypes);
-			IAcmeComponent t = (IAcmeComponent) taskCmd.execute();
+			IAcmeComponent t = taskCmd.execute();
 			// add properties in component
 			Map<String, String> properties = task.getProperties();
 			Set<Map.Entry<String, String>> set = properties.entrySet();
@@ -180,7 +178,7 @@ public abstract class PatternLanguageWriter {
 				// The "i_" prefix is part of the port's identity. Binding and attachment strings
 				// below rebuild it, so the prefixes must stay in step.
 				IAcmePortCreateCommand portCmd = factory.portCreateCommand(t, "i_" + portName, portDeclaredTypes, portInstantiatedTypes);
-				IAcmePort p = (IAcmePort) portCmd.execute();
+				IAcmePort p = portCmd.execute();
 				Map<String, String> properties1 = port.getProperties();
 				Set<Map.Entry<String, String>> set1 = properties1.entrySet();
 			    Iterator<Map.Entry<String, String>> i1 = set1.iterator();
@@ -202,7 +200,7 @@ public abstract class PatternLanguageWriter {
 				// creates the port
 				String portName = checkValidName(port.getName());
 				IAcmePortCreateCommand portCmd = factory.portCreateCommand(t, "o_" + portName, portDeclaredTypes, portInstantiatedTypes);
-				IAcmePort p = (IAcmePort) portCmd.execute();
+				IAcmePort p = portCmd.execute();
 				Map<String, String> properties1 = port.getProperties();
 				Set<Map.Entry<String, String>> set1 = properties1.entrySet();
 			    Iterator<Map.Entry<String, String>> i1 = set1.iterator();
@@ -221,7 +219,7 @@ public abstract class PatternLanguageWriter {
 				List<String> representationInstantiatedTypes = new ArrayList<String> ();
 				representationInstantiatedTypes.add("PatternConnection");
 				IAcmeRepresentationCreateCommand representationCmd = factory.representationCreateCommand(t, name+"_Rep", representationDeclaredTypes, representationInstantiatedTypes);
-				IAcmeRepresentation r = (IAcmeRepresentation) representationCmd.execute();
+				IAcmeRepresentation r = representationCmd.execute();
 				// converts the inner workflow into the representation system
 				IAcmeSystem s = r.getSystem();
 				// The inner workflow is converted before bindings are made, because bindings name
@@ -257,9 +255,9 @@ public abstract class PatternLanguageWriter {
 						// Ports are matched with List.contains, which uses equals. If the inner
 						// port belongs to no inner task, innerValue stays empty.
 						List<Task> innerTasks = ((Workflow) task).getTasks();
-						for(Task i1 : innerTasks){
-							innerTasksInputPorts.addAll(i1.getInputPorts());
-							innerTasksOutputPorts.addAll(i1.getOutputPorts());
+						for(Task nestedTask : innerTasks){
+							innerTasksInputPorts.addAll(nestedTask.getInputPorts());
+							innerTasksOutputPorts.addAll(nestedTask.getOutputPorts());
 						}
 						if(innerTasksInputPorts.contains(inner)) {
 							innerValue = innerTaskName + ".i_" + innerName;
@@ -292,7 +290,7 @@ public abstract class PatternLanguageWriter {
 				connectorInstantiatedTypes.add("SequencePattern");
 				// creates connector
 				IAcmeConnectorCreateCommand connectorCmd = factory.connectorCreateCommand(system, name, connectorDeclaredTypes, connectorInstantiatedTypes);
-				IAcmeConnector connector = (IAcmeConnector) connectorCmd.execute();
+				IAcmeConnector connector = connectorCmd.execute();
 				// creates role
 				SequencePattern p = (SequencePattern) pattern;
 				Port port = p.getOrigin();
@@ -326,7 +324,7 @@ public abstract class PatternLanguageWriter {
 				connectorInstantiatedTypes.add("ParallelSplitPattern");
 				// creates connector
 				IAcmeConnectorCreateCommand connectorCmd = factory.connectorCreateCommand(system, name, connectorDeclaredTypes, connectorInstantiatedTypes);
-				IAcmeConnector connector = (IAcmeConnector) connectorCmd.execute();
+				IAcmeConnector connector = connectorCmd.execute();
 				// creates origin role
 				ParallelSplitPattern p = (ParallelSplitPattern) pattern;
 				OutputPort port = p.getOrigin();
@@ -342,7 +340,7 @@ public abstract class PatternLanguageWriter {
 				// Destination roles are numbered from 1 while the list is read from index 0. Three
 				// destinations give roles output_1 to output_3.
 				for(int i = 1; i <= inputPorts.size(); i++){
-					InputPort port1 = (InputPort) inputPorts.get(i-1);
+					InputPort port1 = inputPorts.get(i-1);
 					AcmeRole role1 = ((AcmeConnector) connector).createRole("output_"+i);
 					role1.addDeclaredType("Destination");
 					role1.addInstantiatedType("Destination");
@@ -362,14 +360,14 @@ public abstract class PatternLanguageWriter {
 				connectorInstantiatedTypes.add("SimpleMergePattern");
 				// creates connector
 				IAcmeConnectorCreateCommand connectorCmd = factory.connectorCreateCommand(system, name, connectorDeclaredTypes, connectorInstantiatedTypes);
-				IAcmeConnector connector = (IAcmeConnector) connectorCmd.execute();
+				IAcmeConnector connector = connectorCmd.execute();
 				// creates input roles
 				SimpleMergePattern p = (SimpleMergePattern) pattern;
 				List<OutputPort> outputPorts = p.getOrigins();
 				// Merge origins use input_1 to input_n, mirroring the numbered outputs of the
 				// split pattern. The single destination keeps the plain "output" role.
 				for(int i = 1; i <= outputPorts.size(); i++){
-					OutputPort port = (OutputPort) outputPorts.get(i-1);
+					OutputPort port = outputPorts.get(i-1);
 					AcmeRole role = ((AcmeConnector) connector).createRole("input_"+i);
 					role.addDeclaredType("Origin");
 					role.addInstantiatedType("Origin");
@@ -398,7 +396,7 @@ public abstract class PatternLanguageWriter {
 				connectorInstantiatedTypes.add("ExclusiveChoicePattern");
 				// create connector
 				IAcmeConnectorCreateCommand connectorCmd = factory.connectorCreateCommand(system, name, connectorDeclaredTypes, connectorInstantiatedTypes);
-				IAcmeConnector connector = (IAcmeConnector) connectorCmd.execute();
+				IAcmeConnector connector = connectorCmd.execute();
 				// creates expression
 				ExclusiveChoicePattern p = (ExclusiveChoicePattern) pattern;
 				String expression = p.getExpression();
@@ -418,7 +416,7 @@ public abstract class PatternLanguageWriter {
 				// creates destinations
 				List<InputPort> inputPorts = p.getDestinations();
 				for(int i = 1; i <= inputPorts.size(); i++){
-					InputPort port1 = (InputPort) inputPorts.get(i-1);
+					InputPort port1 = inputPorts.get(i-1);
 					AcmeRole role1 = ((AcmeConnector) connector).createRole("output_"+i);
 					role1.addDeclaredType("Destination");
 					role1.addInstantiatedType("Destination");
@@ -438,14 +436,14 @@ public abstract class PatternLanguageWriter {
 				connectorInstantiatedTypes.add("SynchronizationPattern");
 				// creates connector
 				IAcmeConnectorCreateCommand connectorCmd = factory.connectorCreateCommand(system, name, connectorDeclaredTypes, connectorInstantiatedTypes);
-				IAcmeConnector connector = (IAcmeConnector) connectorCmd.execute();
+				IAcmeConnector connector = connectorCmd.execute();
 				// creates origins
 				SynchronizationPattern p = (SynchronizationPattern) pattern;
 				List<OutputPort> outputPorts = p.getOrigins();
 				// Same numbering as the simple merge: n origins give input_1 to input_n feeding
 				// one "output" role.
 				for(int i = 1; i <= outputPorts.size(); i++){
-					OutputPort port = (OutputPort) outputPorts.get(i-1);
+					OutputPort port = outputPorts.get(i-1);
 					AcmeRole role = ((AcmeConnector) connector).createRole("input_"+i);
 					role.addDeclaredType("Origin");
 					role.addInstantiatedType("Origin");

@@ -146,7 +146,7 @@ abstract public class PatternLanguageReader {
 			String pName = property.getName();
 			IAcmePropertyValue pValue = property.getValue();
 
-			Class c = task.getClass();
+			Class<?> c = task.getClass();
 
 			try {
 				if (pValue instanceof AcmeStringValue) {
@@ -250,24 +250,23 @@ abstract public class PatternLanguageReader {
 				// The lookup relies on Task.equals matching this probe. An unknown task name gives
 				// index -1, and get then throws.
 				int tIndex = tasks.indexOf(new Task(workflow, portParent
-						.getName()) {
-				});
+						.getName()));
 				Task t = tasks.get(tIndex);
 
 				List<InputPort> inputPorts = t.getInputPorts();
-				int pIndex = inputPorts
+				int inputIndex = inputPorts
 						.indexOf(new InputPort(port.getName(), t));
 				// A port name found among both inputs and outputs is attached on both sides.
-				if (pIndex >= 0) {
-					InputPort p = inputPorts.get(pIndex);
+				if (inputIndex >= 0) {
+					InputPort p = inputPorts.get(inputIndex);
 					addInputPortToPattern(p, pattern);
 				}
 
 				List<OutputPort> outputPorts = t.getOutputPorts();
-				int pIndex1 = outputPorts.indexOf(new OutputPort(port.getName(),
+				int outputIndex = outputPorts.indexOf(new OutputPort(port.getName(),
 						t));
-				if (pIndex1 >= 0) {
-					OutputPort p = outputPorts.get(pIndex1);
+				if (outputIndex >= 0) {
+					OutputPort p = outputPorts.get(outputIndex);
 					addOutputPortToPattern(p, pattern);
 				}
 			}
@@ -415,14 +414,13 @@ abstract public class PatternLanguageReader {
 				// throws ArrayIndexOutOfBoundsException.
 				String[] data = innerName.split("[.]");
 				int tIndex = tasks
-						.indexOf(new Task(workflow, data[0]) {
-						});
+						.indexOf(new Task(workflow, data[0]));
 				Task t = tasks.get(tIndex);
 
 				List<InputPort> inputPorts = t.getInputPorts();
-				int pIndex = inputPorts.indexOf(new InputPort(data[1], t));
-				if (pIndex >= 0) {
-					Port p = inputPorts.get(pIndex);
+				int inputIndex = inputPorts.indexOf(new InputPort(data[1], t));
+				if (inputIndex >= 0) {
+					Port p = inputPorts.get(inputIndex);
 					b.setInner(p);
 				}
 
@@ -430,9 +428,9 @@ abstract public class PatternLanguageReader {
 				// because it is set last. If it matches neither, the binding keeps no inner port
 				// but is still added.
 				List<OutputPort> outputPorts = t.getOutputPorts();
-				int pIndex1 = outputPorts.indexOf(new OutputPort(data[1], t));
-				if (pIndex1 >= 0) {
-					Port p = outputPorts.get(pIndex1);
+				int outputIndex = outputPorts.indexOf(new OutputPort(data[1], t));
+				if (outputIndex >= 0) {
+					Port p = outputPorts.get(outputIndex);
 					b.setInner(p);
 				}
 
@@ -441,19 +439,19 @@ abstract public class PatternLanguageReader {
 				String outerName = outer.getReferencedName();
 
 				// Check in the workflow input ports.
-				List<InputPort> inputPorts1 = workflow.getInputPorts();
-				int pIndex2 = inputPorts1.indexOf(new InputPort(outerName,
+				List<InputPort> outerInputPorts = workflow.getInputPorts();
+				int outerInputIndex = outerInputPorts.indexOf(new InputPort(outerName,
 						workflow));
-				if (pIndex2 >= 0) {
-					Port p = inputPorts1.get(pIndex2);
+				if (outerInputIndex >= 0) {
+					Port p = outerInputPorts.get(outerInputIndex);
 					b.setOuter(p);
 				}
 
-				List<OutputPort> outputPorts1 = workflow.getOutputPorts();
-				int pIndex3 = outputPorts1.indexOf(new OutputPort(outerName,
+				List<OutputPort> outerOutputPorts = workflow.getOutputPorts();
+				int outerOutputIndex = outerOutputPorts.indexOf(new OutputPort(outerName,
 						workflow));
-				if (pIndex3 >= 0) {
-					Port p = outputPorts1.get(pIndex3);
+				if (outerOutputIndex >= 0) {
+					Port p = outerOutputPorts.get(outerOutputIndex);
 					b.setOuter(p);
 				}
 

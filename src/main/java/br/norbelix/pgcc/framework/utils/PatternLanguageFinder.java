@@ -18,20 +18,16 @@ abstract public class PatternLanguageFinder {
 	 */
 	public static List<Pattern> findPatterns(List<Connection> connections) {
 		// Read the Compositional Patterns of Workflow
-		Finder psf = new ParallelSplitPatternFinder();
-		Finder smf = new SimpleMergerPatternFinder();
-		Finder sf = new SequencePatternFinder();
+		Finder<?> psf = new ParallelSplitPatternFinder();
+		Finder<?> smf = new SimpleMergerPatternFinder();
+		Finder<?> sf = new SequencePatternFinder();
 
 		// Patterns Found
-		List<Pattern> l1 = psf.find(connections);
-		List<Pattern> l2 = smf.find(connections);
-		List<Pattern> l3 = sf.find(connections);
-
 		List<Pattern> patterns = new ArrayList<Pattern>();
 
-		patterns.addAll(l1);
-		patterns.addAll(l2);
-		patterns.addAll(l3);
+		patterns.addAll(psf.find(connections));
+		patterns.addAll(smf.find(connections));
+		patterns.addAll(sf.find(connections));
 
 		return patterns;
 	}

@@ -205,7 +205,7 @@ public class Task {
 	@Override
 	public boolean equals(Object obj) {
 		if (obj instanceof Task) {
-			Boolean sameWorkflow = Boolean.FALSE;
+			boolean sameWorkflow;
 			Workflow w = ((Task) obj).getWorkflow();
 			if (workflow != null) {
 				sameWorkflow = workflow.equals(w);
